@@ -1,0 +1,124 @@
+package app.about;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import internet.kifaax.com.App;
+import internet.kifaax.com.R;
+
+import l.a.a.f.a_2;
+
+/**
+ * Builds the about screen and rebuilds it when the configuration changes.
+ */
+public class AboutFragment extends Fragment   {
+
+    public TextView versionView;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached here; the fragment returns the view for the system to attach.
+        View inflate = inflater.inflate(R.layout.activity_about_app, container, false);
+        initViews(inflate);
+        return  inflate;
+    }
+    public final void initViews(View view) {
+        // An exception anywhere below leaves the screen partly filled, with no error shown.
+        try {
+
+            FrameLayout frameLayout = view.findViewById(R.id.about_app_FrameLayout);
+
+            versionView = view.findViewById(R.id.app_version);
+            // The version text is fixed here and not read from the package.
+            String printVersion = "Version 10.21";
+            versionView.setText(printVersion);
+
+            TextView appName = view.findViewById(R.id.app_name);
+            TextView briefInfo = view.findViewById(R.id.brief_info);
+            TextView info_therd = view.findViewById(R.id.textView_info);
+            briefInfo.setText(g().getString(R.string.app_name));
+            briefInfo.setText(g().getString(R.string.brief_info));
+            info_therd.setText(g().getString(R.string.textView_info));
+            info_therd.setLinkTextColor(App.getAppResources().getColor(R.color.link));
+            // Without LinkMovementMethod the links created below would show but not respond to
+            // taps.
+            info_therd.setMovementMethod(LinkMovementMethod.getInstance());
+            // Phone numbers in the info text become tappable links.
+            Linkify.addLinks(info_therd, Linkify.PHONE_NUMBERS);
+
+            a_2 create = a_2.a(g());
+
+            create.a(true);
+            // add facebook action
+            create.a(g().getString(R.string.addFacebookAction));
+            // add tell action
+            create.b(g().getString(R.string.addWhatsappAction), g().getString(R.string.addTellAction));
+            // add website action
+
+            create.g(g().getString(R.string.addWebsiteAction));
+
+            // add twitter action
+
+            create.e(g().getString(R.string.addTwitterAction));
+            // add instagram action
+            create.c(g().getString(R.string.addInstagramAction));
+            create.a();
+
+            // add more from me action
+            create.d(g().getString(R.string.addMoreFromMeAction));
+
+            create.n();
+
+            // add share action with specific text
+            create.a(g().getString(R.string.addShareAction),
+                    g().getString(R.string.addUrldActiondownload));
+
+           create.b();
+
+            create.a(2);
+
+            // add feedback action
+            create.a(g().getString(R.string.addFeedbackActionMAIL),
+                    "feedback about" + g().getString(R.string.app_name) + " version: ",
+                    "Magacaada : \n" +
+                            "Taleefoon Numbarkaada : \n" +
+                            "Maxaad ka cabanaysaa : ",
+                    "10"
+
+
+            );
+            create.c(true);
+            create.b(true);
+            frameLayout.addView(create.c());
+        } catch (Exception e) {
+        }
+     }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Rebuilds the views in place so the layout matches the new configuration.
+        reinflateLayout(LayoutInflater.from(g()), (ViewGroup) G());
+    }
+
+    public final void reinflateLayout(LayoutInflater inflater, ViewGroup root) {
+        // Old children are cleared first so the new layout is not stacked on the previous one.
+        root.removeAllViewsInLayout();
+        // Inflating with a root attaches the result and returns the root, so initViews searches
+        // inside it.
+        View view = inflater.inflate(R.layout.activity_about_app, root);
+        this.initViews(view);
+    }
+
+}
