@@ -46,9 +46,9 @@ public class AboutFragment extends Fragment   {
             TextView appName = view.findViewById(R.id.app_name);
             TextView briefInfo = view.findViewById(R.id.brief_info);
             TextView info_therd = view.findViewById(R.id.textView_info);
-            briefInfo.setText(g().getString(R.string.app_name));
-            briefInfo.setText(g().getString(R.string.brief_info));
-            info_therd.setText(g().getString(R.string.textView_info));
+            appName.setText(getContext().getString(R.string.app_name));
+            briefInfo.setText(getContext().getString(R.string.brief_info));
+            info_therd.setText(getContext().getString(R.string.textView_info));
             info_therd.setLinkTextColor(App.getAppResources().getColor(R.color.link));
             // Without LinkMovementMethod the links created below would show but not respond to
             // taps.
@@ -56,40 +56,40 @@ public class AboutFragment extends Fragment   {
             // Phone numbers in the info text become tappable links.
             Linkify.addLinks(info_therd, Linkify.PHONE_NUMBERS);
 
-            a_2 create = a_2.a(g());
+            a_2 create = a_2.a(getContext());
 
             create.a(true);
             // add facebook action
-            create.a(g().getString(R.string.addFacebookAction));
+            create.a(getContext().getString(R.string.addFacebookAction));
             // add tell action
-            create.b(g().getString(R.string.addWhatsappAction), g().getString(R.string.addTellAction));
+            create.b(getContext().getString(R.string.addWhatsappAction), getContext().getString(R.string.addTellAction));
             // add website action
 
-            create.g(g().getString(R.string.addWebsiteAction));
+            create.g(getContext().getString(R.string.addWebsiteAction));
 
             // add twitter action
 
-            create.e(g().getString(R.string.addTwitterAction));
+            create.e(getContext().getString(R.string.addTwitterAction));
             // add instagram action
-            create.c(g().getString(R.string.addInstagramAction));
+            create.c(getContext().getString(R.string.addInstagramAction));
             create.a();
 
             // add more from me action
-            create.d(g().getString(R.string.addMoreFromMeAction));
+            create.d(getContext().getString(R.string.addMoreFromMeAction));
 
             create.n();
 
             // add share action with specific text
-            create.a(g().getString(R.string.addShareAction),
-                    g().getString(R.string.addUrldActiondownload));
+            create.a(getContext().getString(R.string.addShareAction),
+                    getContext().getString(R.string.addUrldActiondownload));
 
            create.b();
 
             create.a(2);
 
             // add feedback action
-            create.a(g().getString(R.string.addFeedbackActionMAIL),
-                    "feedback about" + g().getString(R.string.app_name) + " version: ",
+            create.a(getContext().getString(R.string.addFeedbackActionMAIL),
+                    "feedback about" + getContext().getString(R.string.app_name) + " version: ",
                     "Magacaada : \n" +
                             "Taleefoon Numbarkaada : \n" +
                             "Maxaad ka cabanaysaa : ",
@@ -109,7 +109,7 @@ public class AboutFragment extends Fragment   {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rebuilds the views in place so the layout matches the new configuration.
-        reinflateLayout(LayoutInflater.from(g()), (ViewGroup) G());
+        reinflateLayout(LayoutInflater.from(getContext()), (ViewGroup) getView());
     }
 
     public final void reinflateLayout(LayoutInflater inflater, ViewGroup root) {

@@ -3,17 +3,17 @@ package app.network;
 import app.model.PriceResponse;
 import app.model.ServicesResponse;
 
-import m.z.d_2;
+import retrofit2.http.GET;
 
 /**
  * Both calls take no arguments; the query parameter is fixed in each path.
  */
 public interface ApiService {
 
-    @d_2("App_Price/get?company=kifaax")
-    m.d_2<PriceResponse> getPrices();
+    @GET("App_Price/get?company=kifaax")
+    retrofit2.Call<PriceResponse> getPrices();
 
-    @d_2("App_Services/get?company=kifaax")
-    m.d_2<ServicesResponse> getServices();
+    @GET("App_Services/get?company=kifaax")
+    retrofit2.Call<ServicesResponse> getServices();
 
 }

@@ -18,7 +18,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import b.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import internet.kifaax.com.R;
 
@@ -122,8 +122,8 @@ public class NotificationHelper {
         final PendingIntent resultPendingIntent = PendingIntent.getActivity(
                 this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
  
-        final h_2.d_2 builder =
-                    new h_2.d_2(this.context);
+        final NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(this.context);
 
         	// Points at res/raw/notification inside this package.
         	final Uri alarmSound = Uri
@@ -158,28 +158,28 @@ public class NotificationHelper {
     /**
      * Method shows the notification
      */
-    public final void showPlainNotification(h_2.d_2 builder, String title,
+    public final void showPlainNotification(NotificationCompat.Builder builder, String title,
                              String message, String timeStamp, PendingIntent resultPendingIntent,
                              Uri alarmSound) {
-        h_2.e_2 bigTextStyle = new h_2.e_2();
-        bigTextStyle.a(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
         // icon, title, timestamps, intent, sound, style and content text
-        builder.e(R.drawable.ic_launcher);
-        builder.c(title);
-        builder.a(0L);
-        builder.a(true);
-        builder.b(title);
-        builder.a(resultPendingIntent);
-        builder.a(alarmSound);
-        builder.a(bigTextStyle);
-        builder.a(parseTimestamp(timeStamp));
-        builder.e(R.drawable.ic_launcher);
-        builder.b(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-        builder.a((CharSequence) message);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setTicker(title);
+        builder.setWhen(0L);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSound(alarmSound);
+        builder.setStyle(bigTextStyle);
+        builder.setWhen(parseTimestamp(timeStamp));
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
+        builder.setContentText((CharSequence) message);
         
         // Id 100 is fixed, so each plain notification replaces the previous one; picture
         // notifications use 101 and sit beside it.
-        Notification notification = builder.a();
+        Notification notification = builder.build();
  
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(100, notification);
     }
@@ -188,33 +188,33 @@ public class NotificationHelper {
      * Method shows Big Picture notification
      */
     public final void showBigPictureNotification(Bitmap bitmap,
-            h_2.d_2 builder, String title, String message,
+            NotificationCompat.Builder builder, String title, String message,
             String timeStamp, PendingIntent resultPendingIntent,
             Uri alarmSound) {
  
-        h_2.b_2 bigPictureStyle = new h_2.b_2();
-        bigPictureStyle.a(title);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
         // HTML markup is reduced to plain text here, while the content text set below keeps the
         // raw message.
-        bigPictureStyle.b(Html.fromHtml(message).toString());
+        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
         
-        bigPictureStyle.b(bitmap);
+        bigPictureStyle.bigPicture(bitmap);
         // icon, title, timestamps, intent, sound, style and content text
-        builder.e(R.drawable.ic_launcher);
-        builder.c(title);
-        builder.a(0L);
-        builder.a(true);
-        builder.b(title);
-        builder.a(resultPendingIntent);
-        builder.a(alarmSound);
-        builder.a(bigPictureStyle);
-        builder.a(parseTimestamp(timeStamp));
-        builder.e(R.drawable.ic_launcher);
-        builder.b(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-        builder.a((CharSequence) message);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setTicker(title);
+        builder.setWhen(0L);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSound(alarmSound);
+        builder.setStyle(bigPictureStyle);
+        builder.setWhen(parseTimestamp(timeStamp));
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
+        builder.setContentText((CharSequence) message);
         
         // Id 101 is fixed, so a new picture notification replaces the previous picture one.
-        Notification notification = builder.a();
+        Notification notification = builder.build();
  
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(101, notification);

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import internet.kifaax.com.App;
 
-import j.a0;
-import j.g0;
-import j.i0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class AddCookiesInterceptor implements a0 {
+public class AddCookiesInterceptor implements Interceptor {
 
     @Override
-    public i0 a(a0.a_2 chain) throws IOException {
-        g0.a_2 builder = chain.a().f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
 
         // Reads the set saved under "cookie" in the "config" preferences; it is null until a
         // response has stored cookies.
@@ -25,9 +25,9 @@ public class AddCookiesInterceptor implements a0 {
         if (preferences != null) {
             for (String cookie : preferences) {
                 // Each stored value is added as its own Cookie header.
-                builder.a("Cookie", cookie);
+                builder.addHeader("Cookie", cookie);
             }
         }
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 }

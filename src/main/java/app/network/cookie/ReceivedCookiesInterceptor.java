@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 
 import internet.kifaax.com.App;
 
-import j.a0;
-import j.i0;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class ReceivedCookiesInterceptor implements a0 {
+public class ReceivedCookiesInterceptor implements Interceptor {
 
     @Override
-    public i0 a(a0.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        i0 originalResponse = chain.a(chain.a());
+        Response originalResponse = chain.proceed(chain.request());
         // Only responses that carry Set-Cookie touch the stored set, and the new set replaces all
         // earlier cookies instead of merging.
-        if (!originalResponse.c("Set-Cookie").isEmpty()) {
-            HashSet<String> cookies = new HashSet<>(originalResponse.c("Set-Cookie"));
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
+            HashSet<String> cookies = new HashSet<>(originalResponse.headers("Set-Cookie"));
             SharedPreferences.Editor editor = App.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit();
 
             editor.putStringSet("cookie", cookies);
