@@ -2,6 +2,7 @@ package app.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -25,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
 
@@ -39,12 +38,10 @@ public class AboutFragmentTest {
         }
     }
 
-    private static TextView item(MainActivity activity, String label) {
-        FrameLayout box = activity.findViewById(R.id.about_app_FrameLayout);
-        List<View> all = new ArrayList<>();
-        collect(box, View.NO_ID, all);
-        for (View v : all) {
-            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return (TextView) v;
+    private static TextView item(ViewGroup items, String label) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView item = (TextView) items.getChildAt(i);
+            if (label.contentEquals(item.getText())) return item;
         }
         throw new AssertionError("no item " + label);
     }
@@ -63,8 +60,9 @@ public class AboutFragmentTest {
         assertEquals(activity.getColor(R.color.link), info.getLinkTextColors().getDefaultColor());
 
         FrameLayout box = activity.findViewById(R.id.about_app_FrameLayout);
-        assertEquals(9, ((ViewGroup) box.getChildAt(0)).getChildCount());
-        item(activity, "Website").performClick();
+        ViewGroup items = (ViewGroup) box.getChildAt(0);
+        assertEquals(9, items.getChildCount());
+        item(items, "Website").performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("https://example.com/"), started.getData());
