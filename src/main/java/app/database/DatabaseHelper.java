@@ -94,7 +94,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Persons");
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_MANAGE);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_SHIRKADAHA);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_QIIMAHA);
         onCreate(sqLiteDatabase);
     }
 
@@ -135,8 +137,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } catch (SQLiteException e) {
 
         } finally {
-            cursor.close();
-            db.close();
+            if (cursor != null) cursor.close();
+            if (db != null) db.close();
         }
 
         return shirkadahaList;

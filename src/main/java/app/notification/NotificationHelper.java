@@ -23,6 +23,7 @@ import androidx.core.app.NotificationCompat;
 import internet.kifaax.com.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -146,6 +147,9 @@ public class NotificationHelper {
                     showPlainNotification(builder, title, message, timeStamp,
                             resultPendingIntent, alarmSound);
                 }
+            } else {
+                showPlainNotification(builder, title, message, timeStamp,
+                        resultPendingIntent, alarmSound);
             }
         } else {
             showPlainNotification(builder, title, message, timeStamp,
@@ -227,15 +231,20 @@ public class NotificationHelper {
     public final Bitmap downloadBitmap(String strURL) {
         // Stays null when the connection fails or the bytes cannot be decoded as an image.
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
  
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         return bitmap;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.model.PriceResponse;
 import app.model.QiimahaItem;
@@ -116,6 +117,18 @@ public class DatabaseHelperTest {
 
         assertEquals(List.of("7:1.5 GB", "1:6 GB"), rows("Alpha"));
         assertFalse(db.existsQiimahaById(2));
+    }
+
+    @Test
+    public void upgradeRecreatesTheTablesInTheCurrentSchema() {
+        SQLiteDatabase handle = db.getWritableDatabase();
+        handle.execSQL("DROP TABLE QIIMAHA");
+        handle.execSQL("CREATE TABLE QIIMAHA (COL_QIIMAHA_ID INTEGER PRIMARY KEY)");
+        db.onUpgrade(handle, 1, 2);
+        handle.close();
+
+        db.insertQiimahaList(prices("1,Alpha,10,5 GB"));
+        assertEquals(List.of("1:5 GB"), rows("Alpha"));
     }
 
     @Test

@@ -80,7 +80,10 @@ public class NotificationHelperTest {
     }
 
     @Test
-    public void failedDownloadFallsBackToThePlainNotification() throws Exception {
+    public void badImageAddressOrFailedDownloadFallsBackToThePlainNotification() throws Exception {
+        helper.showNotificationWithImage("Offer", "Short address", "2026-12-16 10:30:00", open, "pic");
+        assertEquals("Short address", posted(100).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+
         MockWebServer server = new MockWebServer();
         server.start();
         int port = server.getPort();
