@@ -93,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_MANAGE);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_SHIRKADAHA);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_QIIMAHA);
@@ -115,24 +115,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db = this.getWritableDatabase();
             cursor = db.rawQuery("SELECT * FROM " + TABLE_SHIRKADAHA, null);
 
-            StringBuffer stringBuffer = new StringBuffer();
             while (cursor.moveToNext()) {
-                ShirkadahaItem album = new ShirkadahaItem();
-                String co1 = cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_SHIRKADA));
-                String co2 = cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_LOGO));
+                ShirkadahaItem item = new ShirkadahaItem();
+                item.setShirkada(cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_SHIRKADA)));
+                item.setLogo(cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_LOGO)));
                 // Status is read as an int, so a stored 1.0 comes back as 1.
-                int co3 = cursor.getInt(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_STATUS));
-                String co4 = cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_LAST));
-
-                album.setShirkada(co1);
-                album.setLogo(co2);
-                album.setStatus(co3);
-                album.setLast(co4);
-                stringBuffer.append(album);
-                shirkadahaList.add(album);
-            }
-
-           for (ShirkadahaItem iWord: shirkadahaList) {
+                item.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_STATUS)));
+                item.setLast(cursor.getString(cursor.getColumnIndexOrThrow(COL_SHIRKADAHA_LAST)));
+                shirkadahaList.add(item);
             }
         } catch (SQLiteException e) {
 
@@ -161,7 +151,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The whole list is written in one transaction, and a row that fails to insert is skipped
      * while the rest still commit.
      */
-    public boolean insertQiimahaList(List<QiimahaItem> qiimaIntemList) {
+    public boolean insertQiimahaList(List<QiimahaItem> qiimahaItemList) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.beginTransaction();
         try {
@@ -169,7 +159,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // One ContentValues is reused; every key is overwritten for each item, so no value
             // carries over.
             ContentValues contentValues = new ContentValues();
-            for (QiimahaItem item : qiimaIntemList
+            for (QiimahaItem item : qiimahaItemList
             ) {
                 contentValues.put(COL_QIIMAHA_ID, item.getId());
                 contentValues.put(COL_QIIMAHA_SHIRKADA, item.getShirkada());
@@ -300,12 +290,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Matches only a row where both name and upgrade are equal to the given values.
      */
-    public boolean existsManageEntry(String name, String up) {
+    public boolean existsManageEntry(String name, String upgrade) {
 
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + TABLE_MANAGE + " WHERE " + COL_MANAGE_NAME + " = ?" +
                 " and " + COL_MANAGE_UPGRADE + " = ? ";
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(name), String.valueOf(up)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(name), String.valueOf(upgrade)});
 
         if (cursor.moveToFirst()) {
             // record exists
@@ -342,19 +332,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
     /**
-     * Updates the row keyed by grade; grade, quarter, type and point fill shirkada, logo, status
+     * Updates the row keyed by shirkada; the arguments fill shirkada, logo, status
      * and last in that order.
      */
-    public boolean updateShirkadaha(String grade, String quarter, int type, String point) {
+    public boolean updateShirkadaha(String shirkada, String logo, int status, String last) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_SHIRKADAHA_SHIRKADA, grade);
-        contentValues.put(COL_SHIRKADAHA_LOGO, quarter);
-        contentValues.put(COL_SHIRKADAHA_STATUS, type);
-        contentValues.put(COL_SHIRKADAHA_LAST, point);
+        contentValues.put(COL_SHIRKADAHA_SHIRKADA, shirkada);
+        contentValues.put(COL_SHIRKADAHA_LOGO, logo);
+        contentValues.put(COL_SHIRKADAHA_STATUS, status);
+        contentValues.put(COL_SHIRKADAHA_LAST, last);
         try {
             // When no row matches, nothing changes and the method still returns true.
-            db.update(TABLE_SHIRKADAHA, contentValues, COL_SHIRKADAHA_SHIRKADA + "=?", new String[]{String.valueOf( grade)});
+            db.update(TABLE_SHIRKADAHA, contentValues, COL_SHIRKADAHA_SHIRKADA + "=?", new String[]{String.valueOf( shirkada)});
             db.close();
             return true;
         } catch (SQLiteException sqe) {
