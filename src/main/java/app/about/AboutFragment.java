@@ -40,21 +40,20 @@ public class AboutFragment extends Fragment   {
 
             versionView = view.findViewById(R.id.app_version);
             // The version text is fixed here and not read from the package.
-            String printVersion = "Version 10.21";
-            versionView.setText(printVersion);
+            versionView.setText("Version 10.21");
 
             TextView appName = view.findViewById(R.id.app_name);
             TextView briefInfo = view.findViewById(R.id.brief_info);
-            TextView info_therd = view.findViewById(R.id.textView_info);
+            TextView infoView = view.findViewById(R.id.textView_info);
             appName.setText(getContext().getString(R.string.app_name));
             briefInfo.setText(getContext().getString(R.string.brief_info));
-            info_therd.setText(getContext().getString(R.string.textView_info));
-            info_therd.setLinkTextColor(App.getAppResources().getColor(R.color.link));
+            infoView.setText(getContext().getString(R.string.textView_info));
+            infoView.setLinkTextColor(App.getAppResources().getColor(R.color.link));
             // Without LinkMovementMethod the links created below would show but not respond to
             // taps.
-            info_therd.setMovementMethod(LinkMovementMethod.getInstance());
+            infoView.setMovementMethod(LinkMovementMethod.getInstance());
             // Phone numbers in the info text become tappable links.
-            Linkify.addLinks(info_therd, Linkify.PHONE_NUMBERS);
+            Linkify.addLinks(infoView, Linkify.PHONE_NUMBERS);
 
             a_2 create = a_2.a(getContext());
 
