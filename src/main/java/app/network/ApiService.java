@@ -3,6 +3,7 @@ package app.network;
 import app.model.PriceResponse;
 import app.model.ServicesResponse;
 
+import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
@@ -11,9 +12,9 @@ import retrofit2.http.GET;
 public interface ApiService {
 
     @GET("App_Price/get?company=kifaax")
-    retrofit2.Call<PriceResponse> getPrices();
+    Call<PriceResponse> getPrices();
 
     @GET("App_Services/get?company=kifaax")
-    retrofit2.Call<ServicesResponse> getServices();
+    Call<ServicesResponse> getServices();
 
 }

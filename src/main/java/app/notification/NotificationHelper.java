@@ -51,7 +51,7 @@ public class NotificationHelper {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		// From API 21 on, the running process list is checked; older releases check only the top
 		// task.
-		if (Build.VERSION.SDK_INT > 20) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			for (ActivityManager.RunningAppProcessInfo runningAppProcess : am
 					.getRunningAppProcesses()) {
 				// Only processes at foreground importance count, and any one of them listing this
@@ -179,7 +179,7 @@ public class NotificationHelper {
         builder.setWhen(parseTimestamp(timeStamp));
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-        builder.setContentText((CharSequence) message);
+        builder.setContentText(message);
         
         // Id 100 is fixed, so each plain notification replaces the previous one; picture
         // notifications use 101 and sit beside it.
@@ -215,7 +215,7 @@ public class NotificationHelper {
         builder.setWhen(parseTimestamp(timeStamp));
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-        builder.setContentText((CharSequence) message);
+        builder.setContentText(message);
         
         // Id 101 is fixed, so a new picture notification replaces the previous picture one.
         Notification notification = builder.build();

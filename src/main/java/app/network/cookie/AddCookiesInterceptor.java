@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.util.HashSet;
+import java.util.Set;
 
 public class AddCookiesInterceptor implements Interceptor {
 
@@ -19,11 +19,11 @@ public class AddCookiesInterceptor implements Interceptor {
 
         // Reads the set saved under "cookie" in the "config" preferences; it is null until a
         // response has stored cookies.
-        HashSet<String> preferences = (HashSet) App.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
+        Set<String> cookies = App.getAppContext().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getStringSet("cookie", null);
 
-        if (preferences != null) {
-            for (String cookie : preferences) {
+        if (cookies != null) {
+            for (String cookie : cookies) {
                 // Each stored value is added as its own Cookie header.
                 builder.addHeader("Cookie", cookie);
             }
